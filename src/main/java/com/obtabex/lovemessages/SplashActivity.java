@@ -1,0 +1,115 @@
+package com.obtabex.lovemessages;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.obtabex.lovemessages.model.ApiData;
+import com.obtabex.lovemessages.net.RestClient;
+import com.obtabex.lovemessages.utils.Utility;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.OkClient;
+import retrofit.client.Response;
+
+/**
+ * The splash screen always ends by starting MainActivity and finishing itself, whether the update
+ * succeeds, fails, or there is no connection.
+ */
+@SuppressLint("NewApi")
+@TargetApi(11)
+public class SplashActivity extends Activity {
+	ImageView bling;
+	
+	
+	
+	SharedPreferences sp;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.splash);
+		sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+
+		bling=(ImageView) findViewById(R.id.blingig);
+		
+		Animation animationFadeIn = AnimationUtils.loadAnimation(this, R.anim.fadein);
+		bling.startAnimation(animationFadeIn);
+
+		// With no connection, skip the update and go on with whatever data is already stored.
+		if (Utility.checkInternetConnection(SplashActivity.this)) {
+			OkHttpClient okHttpClient = new OkHttpClient();
+			okHttpClient.setReadTimeout(30000, TimeUnit.SECONDS);
+			okHttpClient.setConnectTimeout(30000, TimeUnit.SECONDS);
+
+			RestAdapter.Builder builder = new RestAdapter.Builder()
+					.setEndpoint("http://content.example/lovemessages/lms_api")
+					.setClient(new OkClient(okHttpClient));
+			RestAdapter adapter = builder.build();
+			RestClient mMccService = adapter.create(RestClient.class);
+
+			// Sends the stored data version, or 1 on first run, so the server can reply "0" when
+			// there is nothing newer.
+			mMccService.getData("getdata", sp.getInt("data_version",1), callback2);
+		} else {
+			Intent in = new Intent(getApplicationContext(),
+					MainActivity.class);
+			startActivity(in);
+			finish();
+		}
+		
+		
+
+	}
+
+	private final Callback callback2 = new Callback() {
+		@Override
+		public void success(Object aObject, Response aResponse) {
+			JsonElement elem = (JsonElement) aObject;
+			String co = elem.toString();
+			// "0" means the stored data is already up to date
+			if(!String.valueOf("0").equals(co)) {
+				// Keeps the raw JSON text under "data" exactly as received, before any parsing.
+				sp.edit().putString("data", co).apply();
+				Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+				ApiData todoData = gson.fromJson(co, ApiData.class);
+				// Saves the version from the new payload, so the next launch asks only for data
+				// newer than this.
+				sp.edit().putInt("data_version", todoData.getVersion()).apply();
+			}
+			Intent in = new Intent(getApplicationContext(),
+					MainActivity.class);
+			startActivity(in);
+			finish();
+
+		}
+
+		@Override
+		public void failure(RetrofitError aError) {
+			// On failure, carry on to MainActivity with the previously stored data.
+			aError.printStackTrace();
+			Intent in = new Intent(getApplicationContext(),
+					MainActivity.class);
+			startActivity(in);
+			finish();
+		}
+	};
+	
+
+}
