@@ -15,6 +15,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.obtabex.lovemessages.model.ApiData;
 import com.obtabex.lovemessages.net.RestClient;
+import com.obtabex.lovemessages.utils.Constant;
 import com.obtabex.lovemessages.utils.Utility;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -59,7 +60,7 @@ public class SplashActivity extends Activity {
 			okHttpClient.setConnectTimeout(30000, TimeUnit.SECONDS);
 
 			RestAdapter.Builder builder = new RestAdapter.Builder()
-					.setEndpoint("http://content.example/lovemessages/lms_api")
+					.setEndpoint(Constant.CONTENT_URL)
 					.setClient(new OkClient(okHttpClient));
 			RestAdapter adapter = builder.build();
 			RestClient mMccService = adapter.create(RestClient.class);

@@ -5,6 +5,7 @@ import android.os.Environment;
 public class Constant {
 
     public static  String BASE_URL = "http://www.app-backend.example/poetrylove/webservieces/";
+    public static String CONTENT_URL = "http://content.example/lovemessages/lms_api";
 
     public final static String SLIDER_IMAGE="http://www.app-backend.example/poetrylove/image/slider_image/";
     public final static String MESSAGE_URL="http://www.app-backend.example/poetrylove/image/categories/icon/";

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads' AdRequest, which no registry here serves. It carries nothing:
+ * no ad service is reached and no ad ever fills.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
