@@ -202,16 +202,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This mapping differs from createStatus: both name columns get cat_name and the age column
-     * gets the id.
+     * Same column mapping as createStatus, rewriting the status_love row whose user_id equals the
+     * model's id string.
      */
     public void updateStatus(ShayriData user) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(KEY_USER_FIRSTNAME, user.getCat_name());
-        values.put(KEY_USER_LASTNAME, user.getCat_name());
-        values.put(KEY_USER_AGE, user.getId());
+        values.put(KEY_USER_LASTNAME, user.getId());
+        values.put(KEY_USER_AGE, user.getTotal_text());
 
         // Which row to update, based on the Id
         db.update(TABLE_STATUS, values, KEY_USER_ID + " = ?",
