@@ -18,6 +18,7 @@ import com.obtabex.lovemessages.model.ApiData;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Main screen. Parses the content that SplashActivity stored under "data", or the bundled
@@ -36,7 +37,7 @@ public class MainActivity extends ActionBarActivity {
         String data = sp.getString("data", null);
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         ApiData apiData = data != null ? gson.fromJson(data, ApiData.class)
-                : gson.fromJson(new InputStreamReader(getResources().openRawResource(R.raw.content)), ApiData.class);
+                : gson.fromJson(new InputStreamReader(getResources().openRawResource(R.raw.content), StandardCharsets.UTF_8), ApiData.class);
         EventBus.getDefault().postSticky(apiData);
 
         open(R.id.btnMessages, MessageActivity.class);

@@ -6,7 +6,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.FileReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubs.Host;
 
@@ -32,7 +33,7 @@ public class LaunchTest extends AppTest {
 
         assertEquals("getdata", server.requests.get(0).get("tag"));
         assertEquals("1", server.requests.get(0).get("version"));
-        assertEquals(JsonParser.parseReader(new FileReader("stubs/data.json")).getAsJsonObject().get("content"),
+        assertEquals(JsonParser.parseReader(Files.newBufferedReader(Paths.get("stubs/data.json"))).getAsJsonObject().get("content"),
                 JsonParser.parseString(sp.getString("data", null)));
         assertEquals(2, sp.getInt("data_version", 0));
     }
