@@ -93,9 +93,14 @@ public class MessageActivity extends ActionBarActivity {
         mLayoutManager = new LinearLayoutManager(this);
         listView.setLayoutManager(mLayoutManager);
         // Keep only the messages in the selected language, grouped by category
-        ArrayList<CategoryData> cd = EventBus.getDefault().getStickyEvent(ApiData.class).getMessage();
-        // The categories come from the sticky ApiData, so it must be posted before this screen
-        // starts. With none, getStickyEvent returns null and getMessage() throws.
+        ApiData apiData = EventBus.getDefault().getStickyEvent(ApiData.class);
+        // The categories come from the sticky ApiData, posted before this screen starts. With none
+        // (the screen recreated after the process died), there is nothing to list.
+        if (apiData == null) {
+            finish();
+            return;
+        }
+        ArrayList<CategoryData> cd = apiData.getMessage();
         ArrayList<CategoryData> cd1 = new ArrayList<>();
         for(CategoryData catdata: cd){
             catdata.getData();

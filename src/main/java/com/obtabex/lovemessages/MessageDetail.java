@@ -75,10 +75,14 @@ public class MessageDetail extends ActionBarActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sharexml);
         sp = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        // The sticky SingleData must be posted before this screen opens. With none, sd is null and
-        // the sd.getText() call below throws. It should match the element at index ITEM, since the
-        // counter shows ITEM while the text shows sd.
+        // The sticky SingleData is posted before this screen opens; with none (the screen recreated
+        // after the process died), there is nothing to show. It should match the element at index
+        // ITEM, since the counter shows ITEM while the text shows sd.
         sd = EventBus.getDefault().getStickyEvent(SingleData.class);
+        if (sd == null) {
+            finish();
+            return;
+        }
         // The READ_PHONE_STATE grant alone decides whether the whole list is requested. When it is
         // granted, nothing is asked.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {

@@ -91,6 +91,11 @@ public class MessageListActivity extends ActionBarActivity {
 		// list and the action bar title come from it, so this must run before shayariDetail().
 		cd= EventBus.getDefault().getStickyEvent(
 				CategoryData.class);
+		// With none posted (the screen recreated after the process died), there is nothing to list.
+		if (cd == null) {
+			finish();
+			return;
+		}
 
 		getSupportActionBar().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor("#FE6C6F")));

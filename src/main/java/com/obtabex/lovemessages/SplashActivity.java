@@ -56,8 +56,8 @@ public class SplashActivity extends Activity {
 		// With no connection, skip the update and go on with whatever data is already stored.
 		if (Utility.checkInternetConnection(SplashActivity.this)) {
 			OkHttpClient okHttpClient = new OkHttpClient();
-			okHttpClient.setReadTimeout(30000, TimeUnit.SECONDS);
-			okHttpClient.setConnectTimeout(30000, TimeUnit.SECONDS);
+			okHttpClient.setReadTimeout(30000, TimeUnit.MILLISECONDS);
+			okHttpClient.setConnectTimeout(30000, TimeUnit.MILLISECONDS);
 
 			RestAdapter.Builder builder = new RestAdapter.Builder()
 					.setEndpoint(Constant.CONTENT_URL)

@@ -116,6 +116,11 @@ public class StatusActvity extends ActionBarActivity {
 		// Reads the full data set that was posted as a sticky event before this screen opened. Its
 		// status categories feed the list.
 		ApiData dataSet= EventBus.getDefault().getStickyEvent(ApiData.class);
+		// With none posted (the screen recreated after the process died), there is nothing to list.
+		if (dataSet == null) {
+			finish();
+			return;
+		}
 		ArrayList<CategoryData> catList = dataSet.getStatus();
 		ArrayList<CategoryData> cat2 = new ArrayList<CategoryData>();
 
@@ -250,12 +255,12 @@ public class StatusActvity extends ActionBarActivity {
 
 
 	/**
-	 * Shows the first interstitial only once it has finished loading. Otherwise the call does
-	 * nothing.
+	 * Shows the first interstitial only once it has been created and has finished loading.
+	 * Otherwise the call does nothing.
 	 */
 	public void displayInterstitial() {
 		// If Ads are loaded, show Interstitial else show nothing.
-		if (interstitial.isLoaded()) {
+		if (interstitial != null && interstitial.isLoaded()) {
 			interstitial.show();
 		}
 	}
@@ -265,7 +270,7 @@ public class StatusActvity extends ActionBarActivity {
 	 */
 	public void displayInterstitial1() {
 		// If Ads are loaded, show Interstitial else show nothing.
-		if (interstitial1.isLoaded()) {
+		if (interstitial1 != null && interstitial1.isLoaded()) {
 			interstitial1.show();
 		}
 	}

@@ -8,10 +8,15 @@ import com.obtabex.lovemessages.activity.StatusListing;
 import com.obtabex.lovemessages.adapter.MessageAdapter;
 import com.obtabex.lovemessages.adapter.StatusAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class BrowseTest extends AppTest {
 
@@ -60,5 +65,19 @@ public class BrowseTest extends AppTest {
 
         assertEquals(StatusAdapter.class, list(screens.get(0)).getAdapter().getClass());
         assertBrowsed(detail);
+        // No interstitial has been made there, so neither call shows one.
+        ((StatusActvity) screens.get(0)).displayInterstitial();
+        ((StatusActvity) screens.get(0)).displayInterstitial1();
+    }
+
+    /** As when a screen is recreated after the process died: it closes, as there is nothing to show. */
+    @Test
+    public void screensWithNothingPostedClose() {
+        EventBus.getDefault().removeAllStickyEvents();
+
+        for (Class<? extends Activity> screen : Arrays.asList(MessageActivity.class, MessageListActivity.class,
+                MessageDetail.class, StatusActvity.class, StatusListing.class, ShareStatusActivity.class)) {
+            assertTrue(screen.getName(), Robolectric.buildActivity(screen).setup().get().isFinishing());
+        }
     }
 }

@@ -6,8 +6,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtabex.lovemessages.activity.LanguageActivity;
+import com.obtabex.lovemessages.adapter.CheckLangAdapter;
+import com.obtabex.lovemessages.model.LanguageData;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -68,5 +73,13 @@ public class LanguageActivityTest extends AppTest {
         sp.edit().putInt("lang", 2).commit();
         screen = open();
         assertArrayEquals(new int[]{off, on, off}, radios(screen));
+    }
+
+    @Test
+    public void rowsComeFromTheListHandedInLast() {
+        CheckLangAdapter adapter = new CheckLangAdapter(open(), R.layout.row_lang_activity, new ArrayList<LanguageData>());
+        adapter.setGridData(new ArrayList<>(Arrays.asList(new LanguageData(1, "English"), new LanguageData(2, "Hindi"))));
+
+        assertEquals(2, adapter.getCount());
     }
 }

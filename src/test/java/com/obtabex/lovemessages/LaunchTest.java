@@ -1,11 +1,16 @@
 package com.obtabex.lovemessages;
 
+import android.os.Looper;
+
 import com.google.gson.JsonParser;
+import com.obtabex.lovemessages.utils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -15,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppTest {
 
@@ -67,5 +73,20 @@ public class LaunchTest extends AppTest {
 
         assertFalse(sp.contains("data"));
         assertFalse(sp.contains("data_version"));
+    }
+
+    @Test
+    public void stalledServerTimesOutWithinAMinute() throws Exception {
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Constant.CONTENT_URL = "http://" + stalled.getInetAddress().getHostAddress() + ":" + stalled.getLocalPort();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            long end = System.currentTimeMillis() + 60000;
+            while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertTrue(splash.isFinishing());
+            next(MainActivity.class);
+        }
     }
 }

@@ -53,4 +53,26 @@ public class NotificationActivityTest extends AppTest {
         assertEquals("No Internet please try again", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.isEmpty());
     }
+
+    @Test
+    public void asksEachPageOnceAndNoneAfterTheLast() throws Exception {
+        RecyclerView list = open();
+        Host.until(() -> list.getChildCount() > 0);
+
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 50);
+        Host.until(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, 100000);
+        Host.until(() -> server.requests.size() == 3);
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 50);
+        Thread.sleep(500);
+
+        List<String> pages = new ArrayList<>();
+        for (Map<String, String> request : server.requests) {
+            pages.add(request.get("page"));
+        }
+        assertEquals(Arrays.asList("1", "2", "3"), pages);
+    }
 }

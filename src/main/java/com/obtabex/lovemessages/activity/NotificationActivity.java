@@ -36,6 +36,7 @@ public class NotificationActivity extends ActionBarActivity {
     private List<NotificationData> notificationDatas = new ArrayList<NotificationData>();
     private LinearLayoutManager mLayoutManager;
 
+    /** False while a page request is pending, and for good once a page comes back empty. */
     private boolean loading = true;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     int page_no = 1;
@@ -107,8 +108,9 @@ public class NotificationActivity extends ActionBarActivity {
     }
 
     /**
-     * Each non-empty page is appended to notificationDatas. A null or empty page changes nothing,
-     * and failures are ignored.
+     * Each non-empty page is appended to notificationDatas and lets the next scroll to the end ask
+     * for more. A null or empty page is the last. A failure steps page_no back, so that the next
+     * scroll to the end asks for the same page again.
      */
     private final Callback callback = new Callback() {
         @Override
@@ -118,6 +120,7 @@ public class NotificationActivity extends ActionBarActivity {
 
             if (notification.getData() != null && notification.getData() != null && !notification.getData().isEmpty()) {
                 notificationDatas.addAll(notification.getData());
+                loading = true;
                 notificationAdapter = new NotificationAdapter(NotificationActivity.this, notificationDatas);
 
                 if (db == 0) {
@@ -130,16 +133,19 @@ public class NotificationActivity extends ActionBarActivity {
 
         @Override
         public void failure(RetrofitError error) {
+            page_no = page_no - 1;
+            loading = true;
         }
     };
 
     /**
-     * Sends "ListingNotification" with page_no as text. When offline, only a toast is shown, and
-     * page_no keeps any increment already made.
+     * Sends "ListingNotification" with page_no as text, and asks no other page until it answers.
+     * When offline, only a toast is shown, and page_no keeps any increment already made.
      */
     public void notification() {
 
         if (Utility.checkInternetConnection(this)) {
+            loading = false;
             RetrofitClient.getInstance().getRestOkClient().notification("ListingNotification",
                     String.valueOf(page_no), callback);
         } else {

@@ -92,9 +92,14 @@ public class ShareStatusActivity extends ActionBarActivity {
         setContentView(R.layout.sharexml);
 
         sp = this.getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
-        // The sticky SingleData must have been posted before this screen opens. Its id keys the
-        // favourite state read below, so a missing event fails at that read.
+        // The sticky SingleData is posted before this screen opens, and its id keys the favourite
+        // state read below; with none (the screen recreated after the process died), there is
+        // nothing to show.
         sd = EventBus.getDefault().getStickyEvent(SingleData.class);
+        if (sd == null) {
+            finish();
+            return;
+        }
 
 
         /* For Run Time Permission*/

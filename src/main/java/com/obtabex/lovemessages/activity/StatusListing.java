@@ -36,6 +36,11 @@ public class StatusListing extends ActionBarActivity {
 		setContentView(R.layout.messagesxml);
 
 		CategoryData cd = EventBus.getDefault().getStickyEvent(CategoryData.class);
+		// With none posted (the screen recreated after the process died), there is nothing to list.
+		if (cd == null) {
+			finish();
+			return;
+		}
 
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FE6C6F")));
 		getSupportActionBar().setTitle(new SpannableStringBuilder("  " + cd.getCatName()));

@@ -49,6 +49,14 @@ public class CheckLangAdapter extends ArrayAdapter<LanguageData> {
         notifyDataSetChanged();
     }
 
+    /**
+     * Counts the list that setGridData handed in last, which getView reads.
+     */
+    @Override
+    public int getCount() {
+        return rowDatas.size();
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 

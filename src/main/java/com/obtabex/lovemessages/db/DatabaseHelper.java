@@ -183,8 +183,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Rewrites the row whose user_id equals the model's id string. If no row matches, nothing
-     * changes and no error is raised.
+     * Rewrites the row whose user_last_name holds the model's id, where createUser stored it. If no
+     * row matches, nothing changes and no error is raised.
      */
     public void updateUser(ShayriData user) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -195,15 +195,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_USER_AGE, user.getTotal_text());
 
         // Which row to update, based on the Id
-        db.update(TABLE_USER, values, KEY_USER_ID + " = ?",
+        db.update(TABLE_USER, values, KEY_USER_LASTNAME + " = ?",
                 new String[]{String.valueOf(user.getId())});
 
         db.close();
     }
 
     /**
-     * Same column mapping as createStatus, rewriting the status_love row whose user_id equals the
-     * model's id string.
+     * Same column mapping as createStatus, rewriting the status_love row whose user_last_name holds
+     * the model's id.
      */
     public void updateStatus(ShayriData user) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -214,7 +214,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_USER_AGE, user.getTotal_text());
 
         // Which row to update, based on the Id
-        db.update(TABLE_STATUS, values, KEY_USER_ID + " = ?",
+        db.update(TABLE_STATUS, values, KEY_USER_LASTNAME + " = ?",
                 new String[]{String.valueOf(user.getId())});
 
         db.close();
@@ -295,6 +295,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 users.add(u);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return users;
@@ -326,6 +327,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Log.e("db",""+u );
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return users;
     }
@@ -362,6 +364,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Log.e("db",""+u );
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return users;
     }
@@ -395,6 +398,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Log.e("db",""+u );
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return users;
     }

@@ -98,4 +98,21 @@ public class DatabaseHelperTest {
         assertTrue(db.readshayriDetail("2").isEmpty());
         assertEquals("31", db.readshayriDetail("1").get(0).getId());
     }
+
+    /** Row keys are assigned in order, so ids 7 and 5 are stored in rows 1 and 2. */
+    @Test
+    public void updatesFindTheRowByTheStoredId() {
+        db.createUser(category("7", "Romantic", 4));
+        db.createUser(category("5", "Sad", 3));
+        db.createStatus(category("7", "Love Status", 5));
+        db.createStatus(category("1", "Miss You", 2));
+
+        db.updateUser(category("5", "Sadness", 6));
+        db.updateStatus(category("1", "Missing You", 8));
+
+        assertCategory("7", "Romantic", 4, db.readUsers().get(0));
+        assertCategory("5", "Sadness", 6, db.readUsers().get(1));
+        assertCategory("7", "Love Status", 5, db.readStatus().get(0));
+        assertCategory("1", "Missing You", 8, db.readStatus().get(1));
+    }
 }
