@@ -14,7 +14,11 @@ public class Host {
     private static final long TIMEOUT_MS = 20000;
 
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        until(condition, TIMEOUT_MS);
+    }
+
+    public static void until(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,7 +1,5 @@
 package com.obtabex.lovemessages;
 
-import android.os.Looper;
-
 import com.google.gson.JsonParser;
 import com.obtabex.lovemessages.utils.Constant;
 
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppTest {
 
@@ -80,12 +77,7 @@ public class LaunchTest extends AppTest {
         try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Constant.CONTENT_URL = "http://" + stalled.getInetAddress().getHostAddress() + ":" + stalled.getLocalPort();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            long end = System.currentTimeMillis() + 60000;
-            while (!splash.isFinishing() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            assertTrue(splash.isFinishing());
+            Host.until(splash::isFinishing, 60000);
             next(MainActivity.class);
         }
     }

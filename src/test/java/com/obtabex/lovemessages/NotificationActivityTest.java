@@ -25,6 +25,16 @@ public class NotificationActivityTest extends AppTest {
         return (RecyclerView) next(NotificationActivity.class).findViewById(R.id.rlDetail);
     }
 
+    /** The page of each request the server got, each a ListingNotification. */
+    private List<String> pages() {
+        List<String> pages = new ArrayList<>();
+        for (Map<String, String> request : server.requests) {
+            assertEquals("ListingNotification", request.get("tag"));
+            pages.add(request.get("page"));
+        }
+        return pages;
+    }
+
     @Test
     public void listsPageOneAndAppendsTheNextAtTheEnd() throws Exception {
         RecyclerView list = open();
@@ -36,12 +46,7 @@ public class NotificationActivityTest extends AppTest {
         list.scrollBy(0, 100000);
         Host.until(() -> list.getAdapter().getItemCount() == 12);
 
-        List<String> pages = new ArrayList<>();
-        for (Map<String, String> request : server.requests) {
-            assertEquals("ListingNotification", request.get("tag"));
-            pages.add(request.get("page"));
-        }
-        assertEquals(Arrays.asList("1", "2"), pages.subList(0, 2));
+        assertEquals(Arrays.asList("1", "2"), pages().subList(0, 2));
     }
 
     @Test
@@ -69,10 +74,6 @@ public class NotificationActivityTest extends AppTest {
         list.scrollBy(0, 50);
         Thread.sleep(500);
 
-        List<String> pages = new ArrayList<>();
-        for (Map<String, String> request : server.requests) {
-            pages.add(request.get("page"));
-        }
-        assertEquals(Arrays.asList("1", "2", "3"), pages);
+        assertEquals(Arrays.asList("1", "2", "3"), pages());
     }
 }

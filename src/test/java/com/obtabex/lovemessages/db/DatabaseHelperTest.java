@@ -32,23 +32,24 @@ public class DatabaseHelperTest {
         assertEquals(total, read.getTotal_text());
     }
 
+    /** Row keys are assigned in order, so ids 7 and 5, or 7 and 1, go into rows 1 and 2. */
     @Test
     public void categoriesAreCreatedUpdatedReadAndCleared() {
-        db.createUser(category("1", "Romantic", 4));
-        db.createUser(category("2", "Sad", 3));
-        db.createStatus(category("1", "Love Status", 5));
-        db.createStatus(category("2", "Miss You", 2));
+        db.createUser(category("7", "Romantic", 4));
+        db.createUser(category("5", "Sad", 3));
+        db.createStatus(category("7", "Love Status", 5));
+        db.createStatus(category("1", "Miss You", 2));
 
-        db.updateUser(category("1", "Love", 9));
-        db.updateStatus(category("2", "Missing You", 7));
+        db.updateUser(category("7", "Love", 9));
+        db.updateStatus(category("1", "Missing You", 8));
 
         List<ShayriData> users = db.readUsers();
         assertEquals(2, users.size());
-        assertCategory("1", "Love", 9, users.get(0));
-        assertCategory("2", "Sad", 3, users.get(1));
+        assertCategory("7", "Love", 9, users.get(0));
+        assertCategory("5", "Sad", 3, users.get(1));
         List<ShayriData> statuses = db.readStatus();
-        assertCategory("1", "Love Status", 5, statuses.get(0));
-        assertCategory("2", "Missing You", 7, statuses.get(1));
+        assertCategory("7", "Love Status", 5, statuses.get(0));
+        assertCategory("1", "Missing You", 8, statuses.get(1));
 
         db.clear(null);
         assertTrue(db.readUsers().isEmpty());
@@ -97,22 +98,5 @@ public class DatabaseHelperTest {
         assertEquals("21", db.readStatusDetail("2").get(0).getId());
         assertTrue(db.readshayriDetail("2").isEmpty());
         assertEquals("31", db.readshayriDetail("1").get(0).getId());
-    }
-
-    /** Row keys are assigned in order, so ids 7 and 5 are stored in rows 1 and 2. */
-    @Test
-    public void updatesFindTheRowByTheStoredId() {
-        db.createUser(category("7", "Romantic", 4));
-        db.createUser(category("5", "Sad", 3));
-        db.createStatus(category("7", "Love Status", 5));
-        db.createStatus(category("1", "Miss You", 2));
-
-        db.updateUser(category("5", "Sadness", 6));
-        db.updateStatus(category("1", "Missing You", 8));
-
-        assertCategory("7", "Romantic", 4, db.readUsers().get(0));
-        assertCategory("5", "Sadness", 6, db.readUsers().get(1));
-        assertCategory("7", "Love Status", 5, db.readStatus().get(0));
-        assertCategory("1", "Missing You", 8, db.readStatus().get(1));
     }
 }
