@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -32,7 +33,7 @@ import retrofit.client.Response;
  * succeeds, fails, or there is no connection.
  */
 @SuppressLint("NewApi")
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class SplashActivity extends Activity {
 	ImageView bling;
 	
@@ -56,8 +57,8 @@ public class SplashActivity extends Activity {
 		// With no connection, skip the update and go on with whatever data is already stored.
 		if (Utility.checkInternetConnection(SplashActivity.this)) {
 			OkHttpClient okHttpClient = new OkHttpClient();
-			okHttpClient.setReadTimeout(30000, TimeUnit.MILLISECONDS);
-			okHttpClient.setConnectTimeout(30000, TimeUnit.MILLISECONDS);
+			okHttpClient.setReadTimeout(Constant.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
+			okHttpClient.setConnectTimeout(Constant.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
 
 			RestAdapter.Builder builder = new RestAdapter.Builder()
 					.setEndpoint(Constant.CONTENT_URL)

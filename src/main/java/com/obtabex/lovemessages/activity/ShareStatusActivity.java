@@ -293,7 +293,7 @@ public class ShareStatusActivity extends ActionBarActivity {
                 if (CopyText.length() != 0) {
                     // Below API 11 the older text ClipboardManager is used, since ClipData starts
                     // at API 11. Both paths append a newline and the share link.
-                    if (sdk < 11) {
+                    if (sdk < Build.VERSION_CODES.HONEYCOMB) {
                         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) ShareStatusActivity.this
                                 .getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setText(CopyText + "\n" + "https://share.example/app");

@@ -17,8 +17,8 @@ public class ServiceGenerator {
     public static <S> S createService(Class<S> serviceClass)
     {
         OkHttpClient client = new OkHttpClient();
-        client.setReadTimeout(30000, TimeUnit.MILLISECONDS);
-        client.setConnectTimeout(30000, TimeUnit.MILLISECONDS);
+        client.setReadTimeout(Constant.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
+        client.setConnectTimeout(Constant.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
 
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setEndpoint(Constant.BASE_URL).setClient(new OkClient(client));
