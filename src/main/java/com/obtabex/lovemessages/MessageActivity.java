@@ -104,7 +104,6 @@ public class MessageActivity extends ActionBarActivity {
         ArrayList<CategoryData> cd = apiData.getMessage();
         ArrayList<CategoryData> cd1 = new ArrayList<>();
         for(CategoryData catdata: cd){
-            catdata.getData();
             ArrayList<SingleData> sd1 = new ArrayList<>();
             for(SingleData singledata: catdata.getData()){
                 // The "lang" preference defaults to 1 when unset. With lang 2, a category holding

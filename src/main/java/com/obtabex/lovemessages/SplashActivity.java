@@ -86,7 +86,7 @@ public class SplashActivity extends Activity {
 			JsonElement elem = (JsonElement) aObject;
 			String co = elem.toString();
 			// "0" means the stored data is already up to date
-			if(!String.valueOf("0").equals(co)) {
+			if(!"0".equals(co)) {
 				// Keeps the raw JSON text under "data" exactly as received, before any parsing.
 				sp.edit().putString("data", co).apply();
 				Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();

@@ -126,7 +126,6 @@ public class StatusActvity extends ActionBarActivity {
 
 		// keep only the entries in the selected language
 		for (CategoryData c:catList){
-			c.getData();
 			ArrayList<SingleData> sd=new ArrayList<>();
 			for (SingleData s2:c.getData()) {
 				// The language preference defaults to 1 when it has never been set. It is read

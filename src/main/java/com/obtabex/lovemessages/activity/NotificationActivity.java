@@ -118,7 +118,7 @@ public class NotificationActivity extends ActionBarActivity {
 
             Notification notification = (Notification) o;
 
-            if (notification.getData() != null && notification.getData() != null && !notification.getData().isEmpty()) {
+            if (notification.getData() != null && !notification.getData().isEmpty()) {
                 notificationDatas.addAll(notification.getData());
                 loading = true;
                 notificationAdapter = new NotificationAdapter(NotificationActivity.this, notificationDatas);

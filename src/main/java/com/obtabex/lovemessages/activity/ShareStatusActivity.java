@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.ActionBarActivity;
-import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -166,10 +165,6 @@ public class ShareStatusActivity extends ActionBarActivity {
             fvrt.setImageResource(R.drawable.ntfvrt);
         }
 
-        getSupportActionBar();
-        SpannableStringBuilder sb = new SpannableStringBuilder("  Love Messages");
-
-
         mHelper = new DbHelper(this);
 
         share.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +194,7 @@ public class ShareStatusActivity extends ActionBarActivity {
                     disply.setText(StatusListing.statusDetailDatas.get(finalItem).getText());
                     page = page + 1;
                     // sd follows the displayed entry so the favourite icon and toggle refer to it.
-                    sd = (SingleData) StatusListing.statusDetailDatas.get(finalItem);
+                    sd = StatusListing.statusDetailDatas.get(finalItem);
 
                     boolean flagFav = sp.getBoolean("fav" + String.valueOf(sd.getId()), false);
                     if (flagFav) {
@@ -268,7 +263,7 @@ public class ShareStatusActivity extends ActionBarActivity {
                     disply.setText(StatusListing.statusDetailDatas.get(finalItem).getText());
                     FavId = String.valueOf(StatusListing.statusDetailDatas.get(finalItem).getId());
                     page = page - 1;
-                    sd = (SingleData) StatusListing.statusDetailDatas.get(finalItem);
+                    sd = StatusListing.statusDetailDatas.get(finalItem);
                     boolean flagFav = sp.getBoolean("fav" + String.valueOf(sd.getId()), false);
                     if (flagFav) {
                         fvrt.setImageResource(R.drawable.fvrt);

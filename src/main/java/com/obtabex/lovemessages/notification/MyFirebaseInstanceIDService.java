@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.obtabex.lovemessages.model.Register;
 import com.obtabex.lovemessages.net.RetrofitClient;
 import com.obtabex.lovemessages.utils.Utility;
 import com.obtabex.lovemessages.utils.VPreferences;
@@ -41,8 +40,6 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     private final retrofit.Callback callback = new retrofit.Callback() {
         @Override
         public void success(Object obj, Response response) {
-            Register resp = (Register) obj;
-
             VPreferences.setIsRegister(MyFirebaseInstanceIDService.this,true);
         }
 

@@ -39,8 +39,7 @@ public class VPreferences {
 
     public static String getStringFromPreferences(Context context,String def, String key){
         SharedPreferences pref  = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        String temp  = pref.getString(key, def);
-        return temp;
+        return pref.getString(key, def);
     }
 
     public static String setPreferanceDeviceID(Context context,String preId){
