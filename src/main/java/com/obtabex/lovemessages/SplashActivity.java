@@ -35,7 +35,7 @@ import retrofit.client.Response;
 @SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class SplashActivity extends Activity {
-	ImageView bling;
+	ImageView splashImage;
 	
 	
 	
@@ -49,10 +49,10 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 		sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-		bling=(ImageView) findViewById(R.id.blingig);
+		splashImage=(ImageView) findViewById(R.id.blingig);
 		
 		Animation animationFadeIn = AnimationUtils.loadAnimation(this, R.anim.fadein);
-		bling.startAnimation(animationFadeIn);
+		splashImage.startAnimation(animationFadeIn);
 
 		// With no connection, skip the update and go on with whatever data is already stored.
 		if (Utility.checkInternetConnection(SplashActivity.this)) {
@@ -64,11 +64,11 @@ public class SplashActivity extends Activity {
 					.setEndpoint(Constant.CONTENT_URL)
 					.setClient(new OkClient(okHttpClient));
 			RestAdapter adapter = builder.build();
-			RestClient mMccService = adapter.create(RestClient.class);
+			RestClient restClient = adapter.create(RestClient.class);
 
 			// Sends the stored data version, or 1 on first run, so the server can reply "0" when
 			// there is nothing newer.
-			mMccService.getData("getdata", sp.getInt("data_version",1), callback2);
+			restClient.getData("getdata", sp.getInt("data_version",1), callback);
 		} else {
 			Intent in = new Intent(getApplicationContext(),
 					MainActivity.class);
@@ -80,20 +80,20 @@ public class SplashActivity extends Activity {
 
 	}
 
-	private final Callback callback2 = new Callback() {
+	private final Callback callback = new Callback() {
 		@Override
 		public void success(Object aObject, Response aResponse) {
 			JsonElement elem = (JsonElement) aObject;
-			String co = elem.toString();
+			String json = elem.toString();
 			// "0" means the stored data is already up to date
-			if(!"0".equals(co)) {
+			if(!"0".equals(json)) {
 				// Keeps the raw JSON text under "data" exactly as received, before any parsing.
-				sp.edit().putString("data", co).apply();
+				sp.edit().putString("data", json).apply();
 				Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-				ApiData todoData = gson.fromJson(co, ApiData.class);
+				ApiData apiData = gson.fromJson(json, ApiData.class);
 				// Saves the version from the new payload, so the next launch asks only for data
 				// newer than this.
-				sp.edit().putInt("data_version", todoData.getVersion()).apply();
+				sp.edit().putInt("data_version", apiData.getVersion()).apply();
 			}
 			Intent in = new Intent(getApplicationContext(),
 					MainActivity.class);
